@@ -1,0 +1,5 @@
+package com.elnetor.game.football.uc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

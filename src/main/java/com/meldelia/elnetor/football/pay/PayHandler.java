@@ -3,6 +3,7 @@ package com.meldelia.elnetor.football.pay;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.meldelia.football.GameActivity;
 import com.meldelia.football.R;
@@ -66,7 +67,7 @@ public class PayHandler extends Handler
 					 // A non-numeric status throws NumberFormatException, which is handled by the
 					 // same catch.
 					 int state = Integer.valueOf(tradeStatus);
-					 String text;
+					 String text = null;
 					 switch (state)
 					 {
 					 case 9000:
@@ -102,6 +103,9 @@ public class PayHandler extends Handler
 					 case 6002:
 						 text = (String) activity.getText(R.string.alypay_result_6002);
 						 break;
+					 }
+					 if (text != null) {
+						 Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
 					 }
 				 } catch (Exception e) {
 					 e.printStackTrace();

@@ -42,8 +42,9 @@ public class DownLoadThread extends Thread {
 				for (int n; (n = in.read(buffer)) != -1; ) {
 					out.write(buffer, 0, n);
 					count += n;
-					if (length > 0 && count * 100 / length != percent && count < length) {
-						percent = (int) (count * 100 / length);
+					int now = length > 0 ? (int) (count * 100 / length) : 0;
+					if (now != percent && now < 100) {
+						percent = now;
 						sendProgress(percent);
 					}
 				}

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -52,6 +53,16 @@ public abstract class GameTestBase {
 
 	protected void clearNativeCalls() {
 		out.reset();
+	}
+
+	/** The rest of the first log line under tag that starts with start, or null. */
+	protected static String logAfter(String tag, String start) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.startsWith(start)) {
+				return item.msg.substring(start.length());
+			}
+		}
+		return null;
 	}
 
 	protected static void idle() {

@@ -1,6 +1,8 @@
 package com.meldelia.elnetor.football;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,18 +16,8 @@ import com.meldelia.football.platform.PlatformType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class StartTest extends GameTestBase {
-
-	private static boolean logged(String tag, String text) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.contains(text)) {
-				return true;
-			}
-		}
-		return false;
-	}
 
 	@Test
 	public void startRegistersTheUcChannelAndStartsItsServices() {
@@ -35,9 +27,9 @@ public class StartTest extends GameTestBase {
 		assertSame(activity, GameActivity.getGameActivity());
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
-		assertTrue(logged("UCGameSDK", "initSDK cpId=29100 gameId=540270 serverId=3206"));
+		assertNotNull(logAfter("UCGameSDK", "initSDK cpId=29100 gameId=540270 serverId=3206 "));
 		Dialog initDialog = ShadowDialog.getLatestDialog();
 		assertFalse(initDialog.isShowing());
-		assertTrue(logged("PushManager", "api key baidu-push-api-key"));
+		assertEquals("0, api key baidu-push-api-key", logAfter("PushManager", "push work started, login type "));
 	}
 }

@@ -19,7 +19,6 @@ import com.meldelia.football.Test;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The UC channel jobs, each started by the bridge statics as the native game calls them.
@@ -28,15 +27,6 @@ public class UcChannelTest extends GameTestBase {
 
 	private View floatButton() {
 		return activity.getWindow().getDecorView().findViewWithTag("UCFloatButton");
-	}
-
-	private String ucLog(String start) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UCGameSDK")) {
-			if (item.msg.startsWith(start)) {
-				return item.msg.substring(start.length());
-			}
-		}
-		return null;
 	}
 
 	private static int count(String text, String part) {
@@ -61,7 +51,7 @@ public class UcChannelTest extends GameTestBase {
 	public void loginSuccessReportsTheRoleToUc() throws Exception {
 		Test.notifyLoginSuccess("88", "Pele", "S3", 12, 3);
 		idle();
-		JSONObject role = new JSONObject(ucLog("submitExtendData loginGameRole "));
+		JSONObject role = new JSONObject(logAfter("UCGameSDK", "submitExtendData loginGameRole "));
 		assertEquals("88", role.get("roleId"));
 		assertEquals("Pele", role.get("roleName"));
 		assertEquals("12", role.get("roleLevel"));
@@ -73,7 +63,7 @@ public class UcChannelTest extends GameTestBase {
 	public void payTellsTheGameOnlyWhenPaid() {
 		Test.gotoSDKPay("88", "A1", "7", "S7", "gold", "Pele", "60 gold", 6, 100, 1, 12, 1, 5);
 		idle();
-		assertTrue(ucLog("pay ").startsWith("customInfo=sId:7_pId:88_cId:2_oId:A1 serverId=3206 roleId=88"));
+		assertTrue(logAfter("UCGameSDK", "pay ").startsWith("customInfo=sId:7_pId:88_cId:2_oId:A1 serverId=3206 roleId=88"));
 		assertEquals("", nativeCalls());
 
 		UCGameSDK.answerPaid(true);

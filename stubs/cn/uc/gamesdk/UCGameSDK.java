@@ -4,7 +4,8 @@
  * session id on login, puts a plain "UC" button on the activity for the float button, logs the
  * extend data and payments, and answers every call on the main looper with the codes the game
  * handles. Payments answer unpaid unless a test's own call to answerPaid(true) says otherwise.
- * logout() plays the player logging out inside UC's own screens.
+ * logout() plays the player logging out inside UC's own screens. initSDK throws while a test's own
+ * call to failInit(true) holds, as the SDK does when it can't start.
  */
 package cn.uc.gamesdk;
 
@@ -33,6 +34,7 @@ public class UCGameSDK {
 	private static final String FLOAT_BUTTON = "UCFloatButton";
 	private static final UCGameSDK sdk = new UCGameSDK();
 	private static boolean paid = false;
+	private static boolean initFails = false;
 
 	private GameParamInfo gameParams;
 	private UCCallbackListener<String> logoutListener;
@@ -44,6 +46,10 @@ public class UCGameSDK {
 
 	public static void answerPaid(boolean answer) {
 		paid = answer;
+	}
+
+	public static void failInit(boolean fail) {
+		initFails = fail;
 	}
 
 	private static void require(UCCallbackListener<?> listener) throws UCCallbackListenerNullException {
@@ -77,6 +83,9 @@ public class UCGameSDK {
 	public void initSDK(Context context, UCLogLevel logLevel, boolean debug, GameParamInfo info,
 			UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
 		require(listener);
+		if (initFails) {
+			throw new IllegalStateException("UC SDK could not start");
+		}
 		gameParams = info;
 		Log.i(TAG, "initSDK " + info + " log " + logLevel + " debug " + debug);
 		answer(listener, 0, "init ok");

@@ -227,6 +227,7 @@ public class MyHandler extends Handler {
 	        	webView.setVisibility(android.view.View.GONE);
 	        	webView.clearFocus();
 	        	webView.clearView();
+	        	((android.view.ViewGroup) webView.getParent()).removeView(webView);
 	        	webView.destroy();
 	        	
 	        	activity.findViewById(8192).requestFocus();

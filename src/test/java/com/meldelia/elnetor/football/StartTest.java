@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.WindowManager;
 
+import cn.uc.gamesdk.UCGameSDK;
+
 import com.meldelia.elnetor.football.message.MainHandler;
 import com.meldelia.football.GameActivity;
 import com.meldelia.football.platform.GameManager;
@@ -31,5 +33,14 @@ public class StartTest extends GameTestBase {
 		Dialog initDialog = ShadowDialog.getLatestDialog();
 		assertFalse(initDialog.isShowing());
 		assertEquals("0, api key baidu-push-api-key", logAfter("PushManager", "push work started, login type "));
+
+		// An SDK that fails to start must not leave its progress dialog over the game.
+		UCGameSDK.failInit(true);
+		try {
+			GameManager.getPlatform().initSDK(activity);
+		} finally {
+			UCGameSDK.failInit(false);
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -97,8 +98,11 @@ public class UcChannelTest extends GameTestBase {
 		assertNull(floatButton());
 		assertEquals("native notifyChangeUser()\n", nativeCalls());
 
-		// Nobody is logged in now: UC answers -11, and the game is told all the same.
+		// Nobody is logged in now: UC answers -11, and the game is told all the same, not in UC's
+		// callback but in the GL thread's turn after it.
 		UCGameSDK.defaultSDK().logout();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals(1, count(nativeCalls(), "notifyChangeUser"));
 		idle();
 		assertEquals(2, count(nativeCalls(), "notifyChangeUser"));
 	}

@@ -38,8 +38,8 @@ public class PlatformUC extends AbstractPlatform {
 
 	private void ucSdkInit(Activity gameActivity)
 	{
-		// Non-cancelable, so the user waits for the init callback, which is the only place it is
-		// dismissed. If initSDK throws, the dialog stays.
+		// Non-cancelable, so the user waits for the init callback, which dismisses it. If initSDK
+		// throws, the catch dismisses it.
 		final ProgressDialog dialog = ProgressDialog.show(gameActivity, "", "正在初始化", true);
 		dialog.setCancelable(false);
 		try
@@ -51,10 +51,14 @@ public class PlatformUC extends AbstractPlatform {
 		        {
 		            String s = "游戏接收到用户退出通知。" + msg + statuscode;
 		            Log.e("UCGameSDK", s);
-		            // -11 notifies immediately on the calling thread. 0 first removes the float
-		            // button, then notifies on the GL thread.
+		            // -11 and 0 both notify on the GL thread. 0 first removes the float button.
 		            if (statuscode == -11) {
-		            	NativeCodeInterface.notifyChangeUser();
+		                ActivityHelper.getActivity().runOnGLThread(new Runnable(){
+		                	@Override
+		                	public void run(){
+		                		NativeCodeInterface.notifyChangeUser();
+		                	}
+		                });
 		            }
 		            
 		            if (statuscode == 0)
@@ -106,8 +110,10 @@ public class PlatformUC extends AbstractPlatform {
 		                            }
 										);
 		} catch (UCCallbackListenerNullException e1) {
+			dialog.dismiss();
 			e1.printStackTrace();
 		} catch (Exception e1) {
+			dialog.dismiss();
 			e1.printStackTrace();
 		}
 	}

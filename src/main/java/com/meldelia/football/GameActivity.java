@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import com.meldelia.football.dialogs.CloseDialog;
 import com.meldelia.football.message.MyHandler;
 import com.meldelia.football.platform.GameManager;
+import com.meldelia.football.platform.PlatformType;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -43,12 +44,11 @@ public class GameActivity extends Cocos2dxActivity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-		// Back is always consumed here; platform 2 tears down its SDK instead of showing the close
-		// dialog.
+		// Back is always consumed here; UC tears down its SDK instead of showing the close dialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 判断平台类型
 			int platform = GameManager.getPlatform().getPlatformType();
-			if (platform == 2) {
+			if (platform == PlatformType.PT_UC) {
 				// android UC平台需要调用这个回收SDK资源
 				GameManager.getPlatform().destroy();
 			} else {

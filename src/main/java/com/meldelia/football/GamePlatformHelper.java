@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.meldelia.football.platform.GameManager;
+import com.meldelia.football.platform.PlatformType;
 
 import java.io.File;
 import java.net.Inet4Address;
@@ -30,7 +31,7 @@ public class GamePlatformHelper {
 	}
 
 	/**
-	 * Returns a per-platform folder on external storage ending in "/", e.g. type 2 gives
+	 * Returns a per-platform folder on external storage ending in "/", e.g. PT_UC gives
 	 * "<sd>/ElnetorUC/football/". Without external storage it falls back to the app files
 	 * directory, which has no trailing slash, and returns "" if init was never called.
 	 */
@@ -41,42 +42,42 @@ public class GamePlatformHelper {
 				android.os.Environment.MEDIA_MOUNTED);
 		if (sdCardExist) {
 			File sdDir = Environment.getExternalStorageDirectory(); // 获取跟目录
-			// Types 8 and any unlisted value share the "/ElneTor/football/" folder.
+			// PT_ChongChong and any unlisted value share the "/ElneTor/football/" folder.
 			switch (GameManager.getPlatform().getPlatformType()) {
-			case 20:
+			case PlatformType.PT_DoKu:
 				ret = sdDir.toString() + "/ElnetorDoKu/football/";
 				break;
-			case 9:
+			case PlatformType.PT_ChongChong1:
 				ret = sdDir.toString() + "/ChongChong/football/";
 				break;
-			case 27:
+			case PlatformType.PT_XiaoMi:
 				ret = sdDir.toString() + "/ElnetorMi/football/";
 				break;
-			case 21:
+			case PlatformType.PT_5GWan:
 				ret = sdDir.toString() + "/Teammax5Gwan/football/";
 				break;
-			case 7:
+			case PlatformType.PT_UXin:
 				ret = sdDir.toString() + "/ElnetorUXin/football/";
 				break;
-			case 19:
+			case PlatformType.PT_UXin2:
 				ret = sdDir.toString() + "/TeammaxUXin2/football/";
 				break;
-			case 5:
+			case PlatformType.PT_3G:
 				ret = sdDir.toString() + "/Teammax3G/football/";
 				break;
-			case 2:
+			case PlatformType.PT_UC:
 				ret = sdDir.toString() + "/ElnetorUC/football/";
 				break;
-			case 12:
+			case PlatformType.PT_BaiDu:
 				ret = sdDir.toString() + "/ElnetorBDu/football/";
 				break;
-			case 10:
+			case PlatformType.PT_HoDo:
 				ret = sdDir.toString() + "/ElnetorHoDo/football/";
 				break;
-			case 1:
+			case PlatformType.PT_DangLe:
 				ret = sdDir.toString() + "/ElnetorDJoy/football/";
 				break;
-			case 8:
+			case PlatformType.PT_ChongChong:
 				ret = sdDir.toString() + "/ElneTor/football/";
 				break;
 			default:

@@ -26,7 +26,7 @@ public class Test {
 			bundle.putInt("width", width);
 			bundle.putInt("height", height);
 			msg.setData(bundle);
-			msg.what = 10;
+			msg.what = MyHandler.Open_Notice_Web;
 			handler.sendMessage(msg);
 		}
 	}
@@ -36,7 +36,7 @@ public class Test {
 		MyHandler handler = context != null ? context.getHandler() : null;
 		if (context != null && handler != null) {
 			Message msg = new Message();
-			msg.what = 11;
+			msg.what = MyHandler.Close_Notice_Web;
 			handler.sendMessage(msg);
 		}
 	}
@@ -46,7 +46,7 @@ public class Test {
 		MyHandler handler = context != null ? context.getHandler() : null;
 		if (context != null && handler != null) {
 			Message msg = new Message();
-			msg.what = 1;
+			msg.what = MyHandler.PlatformLogin;
 			handler.sendMessage(msg);
 		}
 	}
@@ -61,7 +61,7 @@ public class Test {
 			MyHandler myHandler = gameActivity.getHandler();
 			if (myHandler != null) {
 				Message message = new Message();
-				message.what = 8;
+				message.what = MyHandler.Exit_App;
 				myHandler.sendMessage(message);
 			}
 		}
@@ -84,7 +84,7 @@ public class Test {
 				Bundle bundle = new Bundle();
 				bundle.putInt("level", lv);
 				message.setData(bundle);
-				message.what = 4;
+				message.what = MyHandler.Notify_Role_LevelUp;
 				myHandler.sendMessage(message);
 			}
 		}
@@ -99,7 +99,7 @@ public class Test {
 				Bundle bundle = new Bundle();
 				bundle.putString("roleName", roleName);
 				message.setData(bundle);
-				message.what = 3;
+				message.what = MyHandler.Notify_Role_Create;
 				myHandler.sendMessage(message);
 			}
 		}
@@ -113,7 +113,7 @@ public class Test {
 			Bundle bundle = new Bundle();
 			bundle.putInt("serverId", serverId);
 			msg.setData(bundle);
-			msg.what = 2;
+			msg.what = MyHandler.ServerLogin;
 			handler.sendMessage(msg);
 		}
 	}
@@ -123,7 +123,7 @@ public class Test {
 		MyHandler handler = context != null ? context.getHandler() : null;
 		if (context != null && handler != null) {
 			Message msg = new Message();
-			msg.what = 7;
+			msg.what = MyHandler.Switch_Account;
 			handler.sendMessage(msg);
 		}
 	}
@@ -142,7 +142,7 @@ public class Test {
 			bundle.putString("serverId", serverId+"");
 			bundle.putString("serverName", serverName);
 			msg.setData(bundle);
-			msg.what = 5;
+			msg.what = MyHandler.Notify_Login_Success;
 			handler.sendMessage(msg);
 		}
 	}
@@ -163,7 +163,7 @@ public class Test {
 			Log.i("----assName======", ass_name);
 			Log.i("----roleName====", roleName);
 			Message msg = new Message();
-			msg.what = 6;
+			msg.what = MyHandler.OPEN_SDK_PAY;
 			Bundle bundle = new Bundle();
 			bundle.putString("serverId", server_id);
 			bundle.putString("roleId", role_id);
@@ -204,7 +204,7 @@ public class Test {
 		MyHandler handler = context != null ? context.getHandler() : null;
 		if (context != null && handler != null) {
 			Message msg = new Message();
-			msg.what = 15;
+			msg.what = MyHandler.Enter_Channel_Account_Center;
 			handler.sendMessage(msg);
 		}
 	}
@@ -277,7 +277,7 @@ public class Test {
 			Bundle bundle = new Bundle(); 
 			bundle.putString("URL", URL); 
 			msg.setData(bundle);
-			msg.what = 12;
+			msg.what = MyHandler.Update_Apk;
 			handler.sendMessage(msg);
 		}
 	}
@@ -293,7 +293,7 @@ public class Test {
 			Bundle bundle = new Bundle(); 
 			bundle.putString("URL", URL);
 			msg.setData(bundle);
-			msg.what = 14;
+			msg.what = MyHandler.Open_Update_Web;
 			handler.sendMessage(msg);
 		}
 	}

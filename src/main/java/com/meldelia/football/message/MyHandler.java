@@ -25,6 +25,7 @@ import com.meldelia.football.R;
 import com.meldelia.football.dialogs.CloseDialog;
 import com.meldelia.football.dowload.DownLoadThread;
 import com.meldelia.football.platform.GameManager;
+import com.meldelia.football.platform.PlatformType;
 
 import java.io.File;
 
@@ -78,8 +79,8 @@ public class MyHandler extends Handler {
 		String extraInfo = "";
 		int chanelid = GameManager.getPlatform().getPlatformType();
 		switch(chanelid){
-		case 5:
-		case 27:
+		case PlatformType.PT_3G:
+		case PlatformType.PT_XiaoMi:
         	extraInfo = String.format("sId:%s_cId:%s_pId:%s_oId:%s", 
         			serverId,
         			chanelid,
@@ -87,8 +88,8 @@ public class MyHandler extends Handler {
         			orderId);
             break;
             
-		case 8:
-		case 9:
+		case PlatformType.PT_ChongChong:
+		case PlatformType.PT_ChongChong1:
 			extraInfo = String.format("serverIdxx%s_chargeTypexx%s_refIdxx%s_channelIdxx%s",
 					serverId,
 					rechargeType,
@@ -281,7 +282,7 @@ public class MyHandler extends Handler {
                         + progressBar.getProgress());
                 progressBar.show();
                 if (progressBar.getProgress() >= 100) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(
                             Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
                                     ApkPosition)),
@@ -329,7 +330,7 @@ public class MyHandler extends Handler {
                 // 如果下载结束，弹出安装提示
                 if (value >= 100) {
                     // 设置PendingIntent，使得点击notification便安装更新文件
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(
                             Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
                                     ApkPosition)),

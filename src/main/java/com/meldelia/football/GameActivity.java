@@ -30,7 +30,7 @@ public class GameActivity extends Cocos2dxActivity{
 	}
 
 	public static GameActivity getGameActivity() {
-		return myGameScene == null ? null : myGameScene;
+		return myGameScene;
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class GamePlatformHelper {
 		// SD卡是否存在
 		String ret = "";
 		boolean sdCardExist = Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
+				Environment.MEDIA_MOUNTED);
 		if (sdCardExist) {
 			File sdDir = Environment.getExternalStorageDirectory(); // 获取跟目录
 			// PT_ChongChong and any unlisted value share the "/ElneTor/football/" folder.
@@ -103,16 +103,14 @@ public class GamePlatformHelper {
                 .getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
 		String imsi = tm.getSubscriberId();
-		String factory = android.os.Build.MANUFACTURER;
-		String model = android.os.Build.MODEL;
-		String version = android.os.Build.VERSION.RELEASE;
+		String factory = Build.MANUFACTURER;
+		String model = Build.MODEL;
+		String version = Build.VERSION.RELEASE;
 
 		// 获取手机分辨率
 		DisplayMetrics dm = new DisplayMetrics();
 		mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		String resolutionRatio = (new StringBuilder(String
-				.valueOf(dm.widthPixels))).append("x")
-				.append(dm.heightPixels).toString();
+		String resolutionRatio = dm.widthPixels + "x" + dm.heightPixels;
 
 		StringBuilder sb = new StringBuilder();
 		sb.append(imei);
@@ -128,8 +126,7 @@ public class GamePlatformHelper {
 		sb.append("_");
 		sb.append(resolutionRatio);
 
-		String str = sb.toString();
-		return str;
+		return sb.toString();
 	}
 
 	/**
@@ -177,7 +174,7 @@ public class GamePlatformHelper {
                     // 非回环的IPv4地址
                     if (!inetAddress.isLoopbackAddress()  
                             && inetAddress instanceof Inet4Address) {  
-                        return inetAddress.getHostAddress().toString();  
+                        return inetAddress.getHostAddress();  
                     }  
                 }  
             }  

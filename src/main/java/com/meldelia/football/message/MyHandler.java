@@ -178,7 +178,7 @@ public class MyHandler extends Handler {
             // 游戏充值的具体类型
             chargeType = msg.getData().getInt("chargeType");
             refId = msg.getData().getInt("refId");
-            extraInfo = getExtraInfo(rNumber + "", pId + "", oId, "" + chargeType, ""+refId);
+            extraInfo = getExtraInfo(rNumber, pId, oId, "" + chargeType, ""+refId);
             Log.v("-------Myhandler:handleMsg-------",extraInfo);
 
             GameManager.getPlatform().recharge(cash, gameCurrency, vipLevel, roleLevel,
@@ -298,8 +298,7 @@ public class MyHandler extends Handler {
                 int value = msg.arg1;
 
                 if (progressBar == null) {
-                    String val = "pBar is null";
-                    System.out.println(val);
+                    System.out.println("pBar is null");
                     break;
                 }
                 // 如果下载出现异常，提示信息

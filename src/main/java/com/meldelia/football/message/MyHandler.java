@@ -117,8 +117,8 @@ public class MyHandler extends Handler {
         String rName;
         int rLevel;
 
-        String rNumber;
-        String adivceName;
+        String strServerId;
+        String assName;
         String billTitle;
         int cash;
         int gameCurrency;
@@ -154,20 +154,20 @@ public class MyHandler extends Handler {
 			break;
 
 		case Notify_Login_Success: // 登录成功
-            rNumber = msg.getData().getString("serverId");
+            strServerId = msg.getData().getString("serverId");
             pId = msg.getData().getString("roleId");
             serverName = msg.getData().getString("serverName");
             rName = msg.getData().getString("roleName");
             rLevel = msg.getData().getInt("roleLevel");
-            GameManager.getPlatform().onLoginSuccess(pId, rName, "" + rLevel, rNumber, serverName);
+            GameManager.getPlatform().onLoginSuccess(pId, rName, "" + rLevel, strServerId, serverName);
 			break;
 		case OPEN_SDK_PAY: // 支付
 
-            rNumber = msg.getData().getString("serverId");
+            strServerId = msg.getData().getString("serverId");
             oId = msg.getData().getString("orderId");
             pId = msg.getData().getString("roleId");
             serverName = msg.getData().getString("serverName");
-            adivceName = msg.getData().getString("assName");
+            assName = msg.getData().getString("assName");
             rName = msg.getData().getString("roleName");
             billTitle = msg.getData().getString("billTitle");
             cash = msg.getData().getInt("amount");
@@ -178,12 +178,12 @@ public class MyHandler extends Handler {
             // 游戏充值的具体类型
             chargeType = msg.getData().getInt("chargeType");
             refId = msg.getData().getInt("refId");
-            extraInfo = getExtraInfo(rNumber, pId, oId, "" + chargeType, ""+refId);
+            extraInfo = getExtraInfo(strServerId, pId, oId, "" + chargeType, ""+refId);
             Log.v("-------Myhandler:handleMsg-------",extraInfo);
 
             GameManager.getPlatform().recharge(cash, gameCurrency, vipLevel, roleLevel,
-                    pId, oId, rNumber, serverName,
-                    adivceName, rName, billTitle);
+                    pId, oId, strServerId, serverName,
+                    assName, rName, billTitle);
             break;
         case Switch_Account: // 切换账号
             GameManager.getPlatform().switchAccount();

@@ -60,10 +60,10 @@ public class PayHandler extends Handler
 					 String tradeStatus = "resultStatus={";
 					 // If the marker is missing, indexOf returns -1 and substring throws. The
 					 // inner catch absorbs the exception and no text is chosen.
-					 int imemoStart = strRet.indexOf("resultStatus=");
-					 imemoStart+=tradeStatus.length();
-					 int imemoEnd = strRet.indexOf("};memo=");
-					 tradeStatus = strRet.substring(imemoStart, imemoEnd);
+					 int statusStart = strRet.indexOf("resultStatus=");
+					 statusStart+=tradeStatus.length();
+					 int statusEnd = strRet.indexOf("};memo=");
+					 tradeStatus = strRet.substring(statusStart, statusEnd);
 					 // A non-numeric status throws NumberFormatException, which is handled by the
 					 // same catch.
 					 int state = Integer.valueOf(tradeStatus);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * UC channel. The ids below are channel-assigned registration values, passed as-is.
  */
 public class PlatformUC extends AbstractPlatform {
-	private static final int appId = 29100;
+	private static final int cpId = 29100;
 	private static final int gameId = 540270;
 	private static final int serverId = 3206;
 	
@@ -82,7 +82,7 @@ public class PlatformUC extends AbstractPlatform {
 		try
 		{
 			GameParamInfo gpi = new GameParamInfo ();
-		    gpi.setCpId(appId); //填入申请的cpId
+		    gpi.setCpId(cpId); //填入申请的cpId
 		    gpi.setGameId(gameId);//填入申请的gameId
 		    gpi.setServerId(serverId);//填入申请的serverId
 		    gpi.setFeatureSwitch(new FeatureSwitch(true, false));//true为开启相应功能|false为关闭相应功能

@@ -52,18 +52,12 @@ public class PlatformUC extends AbstractPlatform {
 		            String s = "游戏接收到用户退出通知。" + msg + statuscode;
 		            Log.e("UCGameSDK", s);
 		            // -11 and 0 both notify on the GL thread. 0 first removes the float button.
-		            if (statuscode == -11) {
-		                ActivityHelper.getActivity().runOnGLThread(new Runnable(){
-		                	@Override
-		                	public void run(){
-		                		NativeCodeInterface.notifyChangeUser();
-		                	}
-		                });
-		            }
-		            
 		            if (statuscode == 0)
 		            {
 		                ucSdkDestoryFloatButton();
+		            }
+		            if (statuscode == -11 || statuscode == 0)
+		            {
 		                // Native game code must run on the GL thread, not the SDK callback thread.
 		                ActivityHelper.getActivity().runOnGLThread(new Runnable(){
 		                	@Override
